@@ -133,26 +133,26 @@ public class CAAdmobStaticInterstitial extends AdNetwork implements AdNetworkIni
     private class AdMobInterstitialAdListener extends AdListener
     {
         public void onAdClosed() {
-            DraviZa.Instance().onAdClosed(AdNetworkName.ADMOBINTERSTITIAL,AdFormat.INTERSTITIAL);
+            DraviZa.Instance().onAdClosed(AdNetworkName.ADMOBSTATICINTERSTITIAL,AdFormat.STATICINTERSTITIAL);
         }
 
         public void onAdLeftApplication() {
-            DraviZa.Instance().onAdClick(AdNetworkName.ADMOBINTERSTITIAL,AdFormat.INTERSTITIAL);
+            DraviZa.Instance().onAdClick(AdNetworkName.ADMOBSTATICINTERSTITIAL,AdFormat.STATICINTERSTITIAL);
         }
 
         public void onAdLoaded() {
             isAdLoaded = RequestState.Completed;
-            DraviZa.Instance().onAdLoadSuccess(AdNetworkName.ADMOBINTERSTITIAL,AdFormat.INTERSTITIAL);
+            DraviZa.Instance().onAdLoadSuccess(AdNetworkName.ADMOBSTATICINTERSTITIAL,AdFormat.STATICINTERSTITIAL);
         }
 
         public void onAdFailedToLoad(int errorCode) {
             CALogManager.Instance().Log(CALogManager.LogType.INFO,this.getClass().getSimpleName(), "onAdLoadFailed Callback","Failed to load ad with error",errorCode+"");
             isAdLoaded = RequestState.Failed;
-            DraviZa.Instance().onAdLoadFailed(AdNetworkName.ADMOBINTERSTITIAL,AdFormat.INTERSTITIAL);
+            DraviZa.Instance().onAdLoadFailed(AdNetworkName.ADMOBSTATICINTERSTITIAL,AdFormat.STATICINTERSTITIAL);
         }
 
         public void onAdOpened() {
-            DraviZa.Instance().onAdShowSuccess(AdNetworkName.ADMOBINTERSTITIAL,AdFormat.INTERSTITIAL);
+            DraviZa.Instance().onAdShowSuccess(AdNetworkName.ADMOBSTATICINTERSTITIAL,AdFormat.STATICINTERSTITIAL);
         }
     }
 
@@ -171,7 +171,7 @@ public class CAAdmobStaticInterstitial extends AdNetwork implements AdNetworkIni
             }
             else
             {
-                DraviZa.Instance().onAdLoadFailed(AdNetworkName.ADMOBINTERSTITIAL,AdFormat.INTERSTITIAL);
+                DraviZa.Instance().onAdLoadFailed(AdNetworkName.ADMOBSTATICINTERSTITIAL,AdFormat.STATICINTERSTITIAL);
             }
         }
     }

@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK, an ad service not to be had here.
+package com.google.android.gms.ads;
+
+public abstract class AdListener
+{
+    public void onAdLoaded() { }
+
+    public void onAdFailedToLoad(int errorCode) { }
+
+    public void onAdOpened() { }
+
+    public void onAdClosed() { }
+
+    public void onAdLeftApplication() { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK, an ad service not to be had here.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus
+{
+}
